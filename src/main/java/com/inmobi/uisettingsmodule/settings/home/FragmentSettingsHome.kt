@@ -76,7 +76,7 @@ class FragmentSettingsHome : Fragment() {
     private val settingsAdapter by lazy {
         // The click is tracked first, then acted on, so every click is counted even if no activity
         // can handle it.
-        SettingsAdapter(onSettingClick = { setting ->
+        SettingsAdapter(onSettingClicked = { setting ->
             viewModel.onSettingClicked(setting.id)
             when(setting.type) {
                 Setting.Type.SUPPORT_US -> {

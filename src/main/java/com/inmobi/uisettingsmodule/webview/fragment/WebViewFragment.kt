@@ -65,8 +65,8 @@ class WebViewFragment : Fragment() {
 		} else if (settingCategory == Setting.Type.TNC.toString()) {
 			coreModuleSDK.analytics.trackEvents("FOLDER_T_C_PAGE_RENDERED ")
 		}
-		WebViewFragmentViewModel.setBaseUrl(url)
-		WebViewFragmentViewModel.setNavigation(WebViewMainViewModel() as WebViewNavigation)
+		WebViewFragmentViewModel.baseUrl = url
+		WebViewFragmentViewModel.navigation = WebViewMainViewModel() as WebViewNavigation
 	}
 
 	override fun onCreateView(

@@ -54,7 +54,7 @@ internal class SettingsAdapter(private val onSettingClicked: (Setting) -> Unit) 
         }
 
         fun bind(setting: Setting) {
-            binding.actionSetting.text = setting.name
+            binding.actionSetting.text = setting.title
         }
     }
 

@@ -12,11 +12,9 @@ import com.inmobi.uisettingsmodule.webview.fragment.interfaces.IWebViewClient
 
 class SwishWebViewClient(private val webViewClient: IWebViewClient) : WebViewClient() {
     /**
-     * Any request with a URL is handed to loadUrl and the WebView skips its own load, whatever
-     * loadUrl returns. A null request or URL loads normally.
+     * Any request with a URL is handed to loadUrl, and the WebView skips its own load only when
+     * loadUrl answers true. A null request or URL loads normally.
      */
-    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?) = when {
-        request?.url?.let { webViewClient.loadUrl(it) } != null -> true
-        else -> false
-    }
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?) =
+        request?.url?.let { webViewClient.loadUrl(it) } ?: false
 }

@@ -32,7 +32,7 @@ class WebViewActivity : AppCompatActivity() {
      * Lazy because binding is only set in onCreate; its first use comes after setContentView.
      */
     internal val navController: NavController by lazy {
-        this.findNavController(binding.webViewContainer.id)
+        findNavController(this, binding.webViewContainer.id)
     }
 
     companion object {
@@ -50,7 +50,7 @@ class WebViewActivity : AppCompatActivity() {
         val page = (savedInstanceState ?: intent.extras)?.getParcelable<WebViewPage>(ARG_PAGE)!!
         // Stored on the companion before super.onCreate and before the lazily created viewModel is
         // first accessed in setupListeners or observe.
-        WebViewMainViewModel.setWebViewPage(page)
+        WebViewMainViewModel.webViewPage = page
         super.onCreate(savedInstanceState)
         binding = WebviewActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -1,0 +1,5 @@
+package com.inmobi.contracts.settings
+
+interface SettingAppInfo {
+    val versionName: String
+}
