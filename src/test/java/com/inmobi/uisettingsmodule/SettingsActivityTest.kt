@@ -64,8 +64,6 @@ class SettingsActivityTest {
 
     private fun events() = ShadowLog.getLogsForTag("Analytics").map { it.msg }
 
-    private fun page(intent: Intent?) = intent!!.getParcelableExtra<WebViewPage>("WebViewPage")
-
     @Test
     fun showsTheScreen() {
         assertEquals("Settings", text(R.id.title_settings))
@@ -99,37 +97,37 @@ class SettingsActivityTest {
         assertEquals(listOf("FOLDER_CONTACT_SUPPORT_CLICKED", "FOLDER_CONTACT_SUPPORT_CLICKED"), events())
     }
 
-    @Test
-    fun termsAndConditionsOpensTheWebPage() {
-        val intent = clickRow(1)
-        assertEquals(WebViewActivity::class.java.name, intent!!.component!!.className)
-        assertEquals(WebViewPage.TermsAndConditions("Terms & conditions", "https://www.appmaker.example/terms"), page(intent))
-        assertEquals(listOf("FOLDER_T&C_CLICKED"), events())
+    private fun assertRowOpensWebPage(index: Int, page: WebViewPage, event: String) {
+        val intent = clickRow(index)!!
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+        assertEquals(page, intent.getParcelableExtra<WebViewPage>("WebViewPage"))
+        assertEquals(listOf(event), events())
     }
 
-    @Test
-    fun privacyPolicyOpensTheWebPage() {
-        val intent = clickRow(2)
-        assertEquals(WebViewActivity::class.java.name, intent!!.component!!.className)
-        assertEquals(WebViewPage.PrivacyPolicy("Privacy policy", "https://www.appmaker.example/privacy"), page(intent))
-        assertEquals(listOf("FOLDER_PRIVACY_POLICY_LINK_CLICKED"), events())
-    }
-
-    @Test
-    fun rateUsOpensTheStoreListing() {
-        val intent = clickRow(3)!!
+    private fun assertRowViews(index: Int, uri: String, events: List<String>) {
+        val intent = clickRow(index)!!
         assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals("market://details?id=com.inmobi.uisettingsmodule", intent.dataString)
-        assertEquals(listOf("FOLDER_RATE_US_CLICKED"), events())
+        assertEquals(uri, intent.dataString)
+        assertEquals(events, events())
     }
 
     @Test
-    fun openSourceLicensesOpensTheLicensesWithoutAnEvent() {
-        val intent = clickRow(4)!!
-        assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals("https://www.appmaker.example/licenses", intent.dataString)
-        assertEquals(emptyList<String>(), events())
-    }
+    fun termsAndConditionsOpensTheWebPage() = assertRowOpensWebPage(
+        1, WebViewPage.TermsAndConditions("Terms & conditions", "https://www.appmaker.example/terms"), "FOLDER_T&C_CLICKED"
+    )
+
+    @Test
+    fun privacyPolicyOpensTheWebPage() = assertRowOpensWebPage(
+        2, WebViewPage.PrivacyPolicy("Privacy policy", "https://www.appmaker.example/privacy"), "FOLDER_PRIVACY_POLICY_LINK_CLICKED"
+    )
+
+    @Test
+    fun rateUsOpensTheStoreListing() =
+        assertRowViews(3, "market://details?id=com.inmobi.uisettingsmodule", listOf("FOLDER_RATE_US_CLICKED"))
+
+    @Test
+    fun openSourceLicensesOpensTheLicensesWithoutAnEvent() =
+        assertRowViews(4, "https://www.appmaker.example/licenses", emptyList())
 
     @Test
     @Config(application = AppWithOwnSettings::class)

@@ -36,6 +36,8 @@ class SettingsActivity : AppCompatActivity() {
         binding = SettingsActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbarSettings)
+        // The toolbar shows its own title view, not the activity's label.
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // Runs after setContentView, since the nav controller is looked up from the inflated
         // container.

@@ -55,6 +55,8 @@ class WebViewActivity : AppCompatActivity() {
         binding = WebviewActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbarSettings)
+        // The toolbar shows its own title view, not the activity's label.
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         setupListeners()
         observe()
     }
