@@ -47,7 +47,9 @@ class AppWithOwnSettings : SettingsApplication() {
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
-    private val activity: Activity by lazy { Robolectric.buildActivity(SettingsActivity::class.java).setup().get() }
+    private fun open() = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+
+    private val activity: Activity by lazy { open() }
 
     private fun <T : View> view(id: Int): T = activity.findViewById<T>(id)!!
 
@@ -152,13 +154,13 @@ class SettingsActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(data, shadowOf(activity).resultIntent)
 
-        val withoutResult = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val withoutResult = open()
         ViewModelProvider(withoutResult)[SettingsMainViewModel::class.java].finish(null, null)
         idle()
         assertTrue(withoutResult.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(withoutResult).resultCode)
 
-        val backed = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val backed = open()
         ViewModelProvider(backed)[SettingsMainViewModel::class.java].goBack()
         idle()
         assertTrue(backed.isFinishing)
