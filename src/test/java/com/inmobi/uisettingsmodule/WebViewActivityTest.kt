@@ -54,6 +54,16 @@ class WebViewActivityTest {
         return handled
     }
 
+    /** What the steps threw where a device would crash: coroutines hand it to the thread's handler. */
+    private fun crashesIn(steps: () -> Unit): List<Throwable> {
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try { steps() } finally { thread.uncaughtExceptionHandler = handler }
+        return crashes
+    }
+
     @Test
     fun showsThePageTracksItsCategoryAndShowsProgressUpTo95() {
         val activity = open(privacy).get()
@@ -61,7 +71,7 @@ class WebViewActivityTest {
         assertEquals(privacy.url, shadowOf(activity.webView()).lastLoadedUrl)
         open(WebViewPage.TermsAndConditions("Terms", "https://www.appmaker.example/terms"))
         assertEquals(
-            listOf("FOLDER_PRIVACY_PAGE_POLICY_RENDERED", "FOLDER_T_C_PAGE_RENDERED "),
+            listOf("FOLDER_PRIVACY_PAGE_POLICY_RENDERED", "FOLDER_T_C_PAGE_RENDERED"),
             ShadowLog.getLogsForTag("Analytics").map { it.msg }
         )
 
@@ -92,6 +102,30 @@ class WebViewActivityTest {
         assertFalse(activity.follow("https://elsewhere.example/"))
         assertEquals("https://WWW.AppMaker.example/faq", shadowOf(activity.webView()).lastLoadedUrl)
         assertNull(shadowOf(activity).nextStartedActivity)
+
+        // With no mail app or dialer on the device, the link does nothing and the page stays.
+        shadowOf(activity.application).checkActivities(true)
+        assertEquals(emptyList<Throwable>(), crashesIn {
+            assertTrue(activity.follow("mailto:help@appmaker.example"))
+            assertTrue(activity.follow("tel:123"))
+        })
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aPageStillLoadingAfterItsViewIsGoneLeavesTheScreenWorking() {
+        val activity = open(privacy).get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.web_view_container)!!
+        val fragment = host.childFragmentManager.fragments.single()
+        val oldWebView = activity.webView()
+        host.childFragmentManager.beginTransaction().detach(fragment).commitNow()
+        assertEquals(emptyList<Throwable>(), crashesIn {
+            shadowOf(oldWebView).webChromeClient.onProgressChanged(oldWebView, 50)
+            idle()
+        })
+        host.childFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertTrue(activity.follow("https://www.appmaker.example/faq"))
+        assertEquals("https://www.appmaker.example/faq", shadowOf(activity.webView()).lastLoadedUrl)
     }
 
     @Test

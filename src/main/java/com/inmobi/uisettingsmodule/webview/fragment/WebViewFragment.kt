@@ -1,6 +1,7 @@
 package com.inmobi.uisettingsmodule.webview.fragment
 
 import android.app.Application
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -63,7 +64,7 @@ class WebViewFragment : Fragment() {
 		if (settingCategory == Setting.Type.PRIVACY.toString()) {
 			coreModuleSDK.analytics.trackEvents("FOLDER_PRIVACY_PAGE_POLICY_RENDERED")
 		} else if (settingCategory == Setting.Type.TNC.toString()) {
-			coreModuleSDK.analytics.trackEvents("FOLDER_T_C_PAGE_RENDERED ")
+			coreModuleSDK.analytics.trackEvents("FOLDER_T_C_PAGE_RENDERED")
 		}
 		WebViewFragmentViewModel.baseUrl = url
 		WebViewFragmentViewModel.navigation = WebViewMainViewModel() as WebViewNavigation
@@ -83,10 +84,11 @@ class WebViewFragment : Fragment() {
 		viewLifecycleOwner.lifecycleScope.launch {
 			viewModel.externalIntent.collect {
 				it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-				startActivity(it)
+				// With no app for the link, the page stays as it is.
+				try { startActivity(it) } catch (e: ActivityNotFoundException) { }
 			}
 		}
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			viewModel.url.collect {
 				// This is checked before loadUrl, so it is true only when a page is already
 				// showing. The first load therefore leaves back handling off.
@@ -94,7 +96,7 @@ class WebViewFragment : Fragment() {
 				binding.webView.loadUrl(it)
 			}
 		}
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			viewModel.pageLoadProgress.collect {
 				// Progress above 95 counts as finished and hides the bar.
 				if (it > 95) binding.webPageProgress.hide() else {
