@@ -123,17 +123,17 @@ class FragmentSettingsHome : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         logToFirebase("FragmentSettingsHome onCreate() : savedInstanceState isNULL = ${savedInstanceState == null}")
         super.onCreate(savedInstanceState)
-        val moduleArisApi =
+        val folderApplicationProvider =
             CoreModuleSDK.build(requireContext().applicationContext as Application).apis.folderApplicationProvider
         // The view model's coreModule must be set before any click reaches onSettingClicked. It is
         // set again on every onCreate.
         viewModel.coreModule = CoreModuleSDK.build(requireContext().applicationContext as Application)
-        destinationController = moduleArisApi.destinationController
-        storeListingInfo = moduleArisApi.storeListingInfo
-        settingAppInfo = moduleArisApi.settingAppInfo
-        settingConfig = moduleArisApi.settingConfig
+        destinationController = folderApplicationProvider.destinationController
+        storeListingInfo = folderApplicationProvider.storeListingInfo
+        settingAppInfo = folderApplicationProvider.settingAppInfo
+        settingConfig = folderApplicationProvider.settingConfig
         // May be null, in which case no extra settings fragment is added.
-        settingsFragment = moduleArisApi.customSettingProvider.getSettingsFragment()
+        settingsFragment = folderApplicationProvider.customSettingProvider.getSettingsFragment()
 
         addSettingsFragment()
     }
