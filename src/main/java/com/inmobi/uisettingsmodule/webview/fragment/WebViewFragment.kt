@@ -21,7 +21,6 @@ import com.inmobi.uisettingsmodule.settings.models.Setting
 import com.inmobi.uisettingsmodule.webview.fragment.utils.SwishChromeClient
 import com.inmobi.uisettingsmodule.webview.fragment.utils.SwishJavaScriptInterface
 import com.inmobi.uisettingsmodule.webview.fragment.utils.SwishWebViewClient
-import com.inmobi.uisettingsmodule.webview.interfaces.WebViewNavigation
 import com.inmobi.uisettingsmodule.webview.main.WebViewMainViewModel
 import com.inmobi.utilmodule.functions.logToFirebase
 import kotlinx.coroutines.flow.collect
@@ -67,7 +66,7 @@ class WebViewFragment : Fragment() {
 			coreModuleSDK.analytics.trackEvents("FOLDER_T_C_PAGE_RENDERED")
 		}
 		WebViewFragmentViewModel.baseUrl = url
-		WebViewFragmentViewModel.navigation = WebViewMainViewModel() as WebViewNavigation
+		WebViewFragmentViewModel.navigation = WebViewMainViewModel()
 	}
 
 	override fun onCreateView(

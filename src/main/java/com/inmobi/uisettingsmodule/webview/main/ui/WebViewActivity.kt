@@ -110,7 +110,6 @@ class WebViewActivity : AppCompatActivity() {
                             onBackPressed()
                         }
                     }
-                    else -> {}
                 }
             }
         }
